@@ -1,0 +1,245 @@
+package com.wk.wallpaper.realpage.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.blizzard.tool.base.fragment.AbstractFragment
+import com.wk.wallpaper.R
+import com.wk.wallpaper.bean.WallPaperCategoryBean
+import com.wk.wallpaper.databinding.FragmentLazyHomeInnerBinding
+import com.wk.wallpaper.realpage.home.adapter.LazyHomeInnerAdapter
+import com.wk.wallpaper.realpage.home.adapter.LazyLabelAdapter
+import com.wk.wallpaper.realpage.home.vm.LazyHomeViewModel
+import unnamed.AppManager
+import unnamed.DebugConfig
+import unnamed.LabelPopupWindow
+import unnamed.Logger
+import unnamed.StringDecoder
+import unnamed.Tracker
+
+open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
+    var labelAdapter: LazyLabelAdapter? = null
+    var pagerAdapter: FragmentStateAdapter? = null
+    private lateinit var viewModel: LazyHomeViewModel
+    var popupWindow: LabelPopupWindow? = null
+    var isLoaded: Boolean = false
+    var isShowHead: Boolean = false
+    var isReady: Boolean = false
+    var isDropdownEnabled: Boolean = false
+    var categoryType: Int = 1
+    open var categories: ArrayList<WallPaperCategoryBean> = arrayListOf()
+    var selectedIndex: Int = 1
+
+    private fun trackCategoryClick(position: Int) {
+        try {
+            val type = categoryType
+            if (type == 2) {
+                val event = StringDecoder.decode("")
+                val prefix = StringDecoder.decode("")
+                val name = categories[position].name
+                Tracker.trackEvent(event, prefix + filterInvalidChars(name))
+            } else if (type == 1) {
+                val event = StringDecoder.decode("")
+                val prefix = StringDecoder.decode("")
+                val name = categories[position].name
+                Tracker.trackEvent(event, prefix + filterInvalidChars(name))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun initViewPager() {
+        val adapter = createPagerAdapter()
+        pagerAdapter = adapter
+        binding.vpContainer.adapter = adapter
+        binding.vpContainer.offscreenPageLimit = 1
+        binding.vpContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
+                if (categories.isEmpty()) {
+                    return
+                }
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    // Sync the label selection with the page the pager settled on
+                    selectedIndex = binding.vpContainer.currentItem
+                    val size = categories.size
+                    for (i in 0 until size) {
+                        categories[i].setSelect(false)
+                    }
+                    categories[selectedIndex].setSelect(true)
+                    labelAdapter?.notifyDataSetChanged()
+                    binding.rvTopBar.scrollToPosition(selectedIndex)
+                }
+            }
+        })
+        if (selectedIndex >= categories.size) {
+            selectedIndex = 1
+        }
+        binding.vpContainer.currentItem = selectedIndex
+        // Multiply an int field of the pager's inner RecyclerView by 8 via reflection
+        try {
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField(StringDecoder.decode(""))
+            recyclerViewField.isAccessible = true
+            val recyclerView = recyclerViewField.get(binding.vpContainer) as RecyclerView
+            val intField = RecyclerView::class.java.getDeclaredField(StringDecoder.decode(""))
+            intField.isAccessible = true
+            val value = intField.get(recyclerView) as Int
+            intField.set(recyclerView, value * 8)
+        } catch (e: Exception) {
+            Logger.log(StringDecoder.decode("") + e.message)
+        }
+    }
+
+    private fun initCateUI() {
+        if (labelAdapter == null) {
+            labelAdapter = createLabelAdapter()
+        }
+        val manager = LinearLayoutManager(context)
+        manager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.rvTopBar.layoutManager = manager
+        binding.rvTopBar.adapter = labelAdapter
+        labelAdapter?.setOnItemClickListener(object : LazyLabelAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int, bean: WallPaperCategoryBean) {
+                binding.vpContainer.currentItem = position
+                selectedIndex = position
+                trackCategoryClick(position)
+            }
+        })
+        labelAdapter?.notifyDataSetChanged()
+    }
+
+    fun initUI() {
+        initCateUI()
+    }
+
+    /**
+     * Keeps only the characters that lie in the XML 1.0 valid character ranges.
+     */
+    fun filterInvalidChars(text: String): String {
+        val length = text.length
+        val builder = StringBuilder(length)
+        for (i in 0 until length) {
+            val c = text[i]
+            if (isValidXmlChar(c)) {
+                builder.append(c)
+            }
+        }
+        return builder.toString()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLazyHomeInnerBinding {
+        return FragmentLazyHomeInnerBinding.inflate(inflater)
+    }
+
+    override fun initData() {
+        loadData()
+    }
+
+    open fun createLabelAdapter(): LazyLabelAdapter {
+        return LazyLabelAdapter(requireContext(), categories, getLabelLayout())
+    }
+
+    override fun initView() {
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        ).get(LazyHomeViewModel::class.java)
+        if (isShowHead) {
+            binding.clHead.visibility = View.VISIBLE
+            binding.viewHeadBg.visibility = View.VISIBLE
+            AppManager.getInstance().getHeadDecorator()?.decorate(binding)
+        }
+        if (DebugConfig.isDebug()) {
+            binding.tvTestTag.visibility = View.VISIBLE
+        }
+        initUI()
+        val popupContext = requireContext()
+        val popupLayout = getPopupLayout()
+        val popupAdapter = LazyLabelAdapter(requireContext(), categories, getPopupLabelLayout())
+        popupAdapter.setOnItemClickListener(object : LazyLabelAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int, bean: WallPaperCategoryBean) {
+                trackCategoryClick(position)
+                binding.vpContainer.currentItem = position
+                selectedIndex = position
+                popupWindow?.dismiss()
+            }
+        })
+        popupWindow = LabelPopupWindow(popupContext, popupLayout, popupAdapter)
+        if (isShowAllLabel()) {
+            binding.ivAllLabel.setOnClickListener {
+                Tracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                popupWindow?.showAsDropDown(binding.llTitle)
+            }
+        } else {
+            binding.ivAllLabel.visibility = View.GONE
+        }
+    }
+
+    open fun getPopupLabelLayout(): Int {
+        return R.layout.adapter_lazy_label_item_2
+    }
+
+    fun loadData() {
+        viewModel.getCategoryLiveData()?.observe(this) { list ->
+            if (list != null) {
+                categories.clear()
+                categories.addAll(list)
+                if (categories.size > 0) {
+                    if (categoryType == 11) {
+                        val size = categories.size
+                        for (i in 0 until size) {
+                            if (StringDecoder.decode("") == categories[i].name) {
+                                selectedIndex = i
+                            }
+                        }
+                    }
+                    categories[selectedIndex].setSelect(true)
+                }
+                labelAdapter?.notifyDataSetChanged()
+                initViewPager()
+            }
+        }
+        viewModel.loadCategories(categoryType)
+    }
+
+    open fun getLabelLayout(): Int {
+        return R.layout.adapter_lazy_label_item
+    }
+
+    open fun getPopupLayout(): Int {
+        return R.layout.layout_all_label
+    }
+
+    open fun createPagerAdapter(): FragmentStateAdapter {
+        return LazyHomeInnerAdapter(categoryType, categories, this)
+    }
+
+    private fun isValidXmlChar(c: Char): Boolean {
+        return c == '\u0000' || c == '\t' || c == '\n' || c == '\r' ||
+                c in ' ' until '\ud800' ||
+                c in '\ue000' until '\ufffe' ||
+                c.code in 65536 until 1114112
+    }
+
+    override fun isShowLoading(): Boolean {
+        return false
+    }
+
+    open fun isShowAllLabel(): Boolean {
+        return true
+    }
+
+    companion object {
+        fun newInstance(type: Int, selectedIndex: Int = 1): LazyHomeInnerFrg {
+            val frg = LazyHomeInnerFrg()
+            frg.categoryType = type
+            frg.selectedIndex = selectedIndex
+            return frg
+        }
+    }
+}

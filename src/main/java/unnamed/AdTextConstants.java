@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdTextConstants {
+    String textPrefix = StringCipher.decrypt("");
+    String textSuffix = StringCipher.decrypt("");
+}

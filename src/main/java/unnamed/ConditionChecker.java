@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ConditionChecker {
+
+    public abstract boolean accept(Condition scheduledJob);
+}

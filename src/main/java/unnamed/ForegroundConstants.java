@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ForegroundConstants {
+
+    public static final String IS_FOREGROUND = "is_foreground";
+}

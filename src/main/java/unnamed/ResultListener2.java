@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 结果监听
+ *
+ */
+public interface ResultListener2 {
+    //成功
+    void onResult(ResultData response);
+
+    //错误
+    void onError(String errorMessage);
+}
