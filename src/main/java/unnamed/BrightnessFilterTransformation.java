@@ -5,8 +5,9 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
 
-public class BrightnessFilterTransformation extends BaseFilterTransformation {
+public class BrightnessFilterTransformation extends GPUFilterTransformation {
 
     private static final String ID =
             "jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation.1";

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 
 @GwtCompatible
 public final class CacheStatistics {
@@ -24,12 +27,12 @@ public final class CacheStatistics {
       long loadExceptionCount,
       long totalLoadTime,
       long evictionCount) {
-    Preconditions2.checkArgument(hitCount >= 0);
-    Preconditions2.checkArgument(missCount >= 0);
-    Preconditions2.checkArgument(loadSuccessCount >= 0);
-    Preconditions2.checkArgument(loadExceptionCount >= 0);
-    Preconditions2.checkArgument(totalLoadTime >= 0);
-    Preconditions2.checkArgument(evictionCount >= 0);
+    Preconditions.checkArgument(hitCount >= 0);
+    Preconditions.checkArgument(missCount >= 0);
+    Preconditions.checkArgument(loadSuccessCount >= 0);
+    Preconditions.checkArgument(loadExceptionCount >= 0);
+    Preconditions.checkArgument(totalLoadTime >= 0);
+    Preconditions.checkArgument(evictionCount >= 0);
 
     this.hitCount = hitCount;
     this.missCount = missCount;
@@ -113,7 +116,7 @@ public final class CacheStatistics {
 
   @Override
   public int hashCode() {
-    return HashHelper.hashOf(
+    return Objects.hashCode(
         hitCount, missCount, loadSuccessCount, loadExceptionCount, totalLoadTime, evictionCount);
   }
 
@@ -133,7 +136,7 @@ public final class CacheStatistics {
 
   @Override
   public String toString() {
-    return ToStringHelpers.toStringHelper(this)
+    return MoreObjects.toStringHelper(this)
         .add("hitCount", hitCount)
         .add("missCount", missCount)
         .add("loadSuccessCount", loadSuccessCount)

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -14,7 +15,7 @@ public final class CountingOutputStream extends FilterOutputStream {
   private long count;
 
   public CountingOutputStream(OutputStream out) {
-    super(Preconditions2.checkNotNull(out));
+    super(Preconditions.checkNotNull(out));
   }
 
   public long getCount() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.danikula.videocache.ProxyCacheException;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ public class MemoryProxyCache implements CacheSource {
     }
 
     public MemoryProxyCache(byte[] data) {
-        this.data = ArgumentChecks.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override public long available() throws ProxyCacheException {
@@ -46,12 +47,13 @@ public class MemoryProxyCache implements CacheSource {
             throw new IllegalArgumentException("Too long offset for memory cache " + offset);
         }
         ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
-        return byteStream.read(buffer, (int) offset, length);
+        byteStream.skip(offset);
+        return byteStream.read(buffer, 0, length);
     }
 
     @Override public void append(byte[] newData, int length) throws ProxyCacheException {
-        ArgumentChecks.checkNotNull(data);
-        ArgumentChecks.checkArgument(length >= 0 && length <= newData.length);
+        Preconditions.checkNotNull(data);
+        Preconditions.checkArgument(length >= 0 && length <= newData.length);
         byte[] appendedData = Arrays.copyOf(data, data.length + length);
         System.arraycopy(newData, 0, appendedData, data.length, length);
         data = appendedData;

@@ -7,6 +7,16 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,8 +44,8 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
   @Override
   public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri uri,
-      int width, int height, @NonNull LoadOptions options) {
-    return new ModelLoader.LoadData<>(new UriKey(uri), factory.buildFetcher(uri));
+      int width, int height, @NonNull Options options) {
+    return new ModelLoader.LoadData<>(new ObjectKey(uri), factory.buildFetcher(uri));
   }
 
   public interface DataFetcherFactory<Data> {
@@ -52,12 +62,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri uri) {
-      return new ParcelFetcher(resolver, uri);
+      return new FileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
     @NonNull
-    public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 
@@ -77,12 +87,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<InputStream> buildFetcher(Uri uri) {
-      return new StreamFetcher(resolver, uri);
+      return new StreamLocalUriFetcher(resolver, uri);
     }
 
     @Override
     @NonNull
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 
@@ -103,11 +113,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
-      return new AssetFetcher(resolver, uri);
+      return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
-    public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 

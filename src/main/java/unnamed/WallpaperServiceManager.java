@@ -24,7 +24,7 @@ public class WallpaperServiceManager {
     }
 
     public void disableVideoWallpaper() {
-        MMVK.instance.putBoolean(StringDecryptor.decrypt(""), false);
+        MMVK.INSTANCE.putBoolean(StringDecryptor.decrypt(""), false);
     }
 
     public boolean isServiceRunning(Context context) {
@@ -47,10 +47,10 @@ public class WallpaperServiceManager {
     }
 
     public void enableVideoWallpaper() {
-        MMVK.instance.putBoolean(StringDecryptor.decrypt(""), true);
+        MMVK.INSTANCE.putBoolean(StringDecryptor.decrypt(""), true);
     }
 
     public boolean isWallpaperEnabled() {
-        return MMVK.instance.getBoolean(StringDecryptor.decrypt(""), false);
+        return MMVK.INSTANCE.getBoolean(StringDecryptor.decrypt(""), false);
     }
 }

@@ -15,12 +15,12 @@ import com.wk.wallpaper.databinding.FragmentLazyHomeInnerBinding
 import com.wk.wallpaper.realpage.home.adapter.LazyHomeInnerAdapter
 import com.wk.wallpaper.realpage.home.adapter.LazyLabelAdapter
 import com.wk.wallpaper.realpage.home.vm.LazyHomeViewModel
+import unnamed.Analytics
 import unnamed.AppManager
 import unnamed.DebugConfig
 import unnamed.LabelPopupWindow
 import unnamed.Logger
 import unnamed.StringDecoder
-import unnamed.Tracker
 
 open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
     var labelAdapter: LazyLabelAdapter? = null
@@ -42,12 +42,12 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                 val event = StringDecoder.decode("")
                 val prefix = StringDecoder.decode("")
                 val name = categories[position].name
-                Tracker.trackEvent(event, prefix + filterInvalidChars(name))
+                Analytics.trackEvent(event, prefix + filterInvalidChars(name))
             } else if (type == 1) {
                 val event = StringDecoder.decode("")
                 val prefix = StringDecoder.decode("")
                 val name = categories[position].name
-                Tracker.trackEvent(event, prefix + filterInvalidChars(name))
+                Analytics.trackEvent(event, prefix + filterInvalidChars(name))
             }
         } catch (e: Exception) {
         }
@@ -172,7 +172,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
         popupWindow = LabelPopupWindow(popupContext, popupLayout, popupAdapter)
         if (isShowAllLabel()) {
             binding.ivAllLabel.setOnClickListener {
-                Tracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                Analytics.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
                 popupWindow?.showAsDropDown(binding.llTitle)
             }
         } else {

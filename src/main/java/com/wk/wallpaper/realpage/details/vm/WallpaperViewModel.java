@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.Analytics;
 import unnamed.Logger;
 import unnamed.WallpaperRepository;
 import unnamed.AdErrorInfo;
@@ -29,7 +30,6 @@ import unnamed.WallpaperCallback;
 import unnamed.AdHelper;
 import unnamed.LoadingDialog;
 import unnamed.ToastUtils;
-import unnamed.StatHelper;
 import unnamed.AdConfig;
 import unnamed.SimpleAdListener;
 import unnamed.KeyHelper;
@@ -181,7 +181,7 @@ public class WallpaperViewModel extends ViewModel {
         if (pageNum == 1 && loadItem - totalCount < 10) {
             currentPage++;
             boolean isNewUser = !MMVK.INSTANCE.containsKey(KeyHelper.decode("") + categoryId);
-            repository.getWallpaperList(isNewUser, categoryId, currentPage, pageSize, packId, source, new IResponse<WallPaperSourceBean>() {
+            repository.getWallpaperList(isNewUser, categoryId, currentPage, source, pageSize, packId, new IResponse<WallPaperSourceBean>() {
                 @Override
                 public void onSuccess(WallPaperSourceBean response) {
                     if (isNewUser) {
@@ -207,7 +207,7 @@ public class WallpaperViewModel extends ViewModel {
     }
 
     public void reportClick() {
-        StatHelper.track(KeyHelper.decode(""), KeyHelper.decode(""));
+        Analytics.trackEvent(KeyHelper.decode(""), KeyHelper.decode(""));
 
     }
 

@@ -1,0 +1,4 @@
+package com.wk.pixel4d.objects;
+
+public class RenderObject {
+}

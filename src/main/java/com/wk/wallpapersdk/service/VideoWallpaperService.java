@@ -1,0 +1,10 @@
+package com.wk.wallpapersdk.service;
+
+import android.service.wallpaper.WallpaperService;
+
+public class VideoWallpaperService extends WallpaperService {
+    @Override
+    public Engine onCreateEngine() {
+        return new Engine();
+    }
+}

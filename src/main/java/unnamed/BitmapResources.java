@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** A cached bitmap that goes back to its pool when recycled. */
+public class BitmapResources {
+    private final Bitmap bitmap;
+    private final BitmapPool pool;
+
+    private BitmapResources(Bitmap bitmap, BitmapPool pool) {
+        this.bitmap = bitmap;
+        this.pool = pool;
+    }
+
+    public static BitmapResources obtain(Bitmap bitmap, BitmapPool pool) {
+        return bitmap == null ? null : new BitmapResources(bitmap, pool);
+    }
+
+    public Bitmap get() {
+        return bitmap;
+    }
+
+    public int getSize() {
+        return BitmapUtil.getByteSize(bitmap);
+    }
+
+    public void recycle() {
+        pool.put(bitmap);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DebugConfig {
+    private static final boolean DEBUG = false;
+
+    public static boolean isDebug() {
+        return DEBUG;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Executor<T> {
+    boolean execute(T task);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ListenerHolder {
+    public interface ListenerRegistry {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class LoadRequest {
+    public Response response;
+
+    public static class Response {
+        public int status;
+    }
+}

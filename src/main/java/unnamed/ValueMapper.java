@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper<T, R> {
+    R apply(T value);
+}
