@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.wk.wallpaper.MainActivity;
 import com.wk.wallpaper.TestServer;
@@ -20,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import unnamed.WallpaperRepository;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,5 +55,66 @@ public class LazyHomeInnerFrgTest {
         assertEquals(4, home.getBinding().vpContainer.getAdapter().getItemCount());
         assertEquals(1, home.getBinding().vpContainer.getCurrentItem());
         System.out.println("Home screen labels: " + labels(home.getBinding().rvTopBar));
+    }
+
+    private static LazyHomeInnerFrg loaded() {
+        LazyHomeInnerFrg home = launch();
+        waitFor(() -> home.getBinding().rvTopBar.getChildCount() == 4);
+        return home;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void tappingALabelMovesThePagerAndTheSelection() {
+        LazyHomeInnerFrg home = loaded();
+        home.getBinding().rvTopBar.getChildAt(3).performClick();
+        settle();
+        assertEquals(3, home.getBinding().vpContainer.getCurrentItem());
+        assertEquals(List.of("Recommended", "Scenery", "Animals", "Cartoon*"), labels(home.getBinding().rvTopBar));
+    }
+
+    @Test
+    public void swipingThePagerMarksTheNewPagesLabel() {
+        LazyHomeInnerFrg home = loaded();
+        ViewPager2 pager = home.getBinding().vpContainer;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        settle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(List.of("Recommended", "Scenery", "Animals*", "Cartoon"), labels(home.getBinding().rvTopBar));
+    }
+
+    @Test
+    public void allLabelsPopupListsEveryCategoryAndPicksOne() {
+        LazyHomeInnerFrg home = loaded();
+        home.getBinding().ivAllLabel.performClick();
+        settle();
+        assertTrue(home.getPopupWindow().isShowing());
+        RecyclerView list = (RecyclerView) home.getPopupWindow().getContentView();
+        assertEquals(List.of("Recommended", "Scenery*", "Animals", "Cartoon"), labels(list));
+        list.getChildAt(0).performClick();
+        settle();
+        assertFalse(home.getPopupWindow().isShowing());
+        assertEquals(0, home.getBinding().vpContainer.getCurrentItem());
+        assertEquals(List.of("Recommended*", "Scenery", "Animals", "Cartoon"), labels(home.getBinding().rvTopBar));
+    }
+
+    @Test
+    public void aFailingServerLeavesTheScreenWithoutLabels() {
+        // an error reply, then no server at all
+        for (String url : new String[]{server.server.getUrl() + "missing/", "http://localhost:1/"}) {
+            ShadowLog.clear();
+            System.setProperty(WallpaperRepository.BASE_URL_PROPERTY, url);
+            LazyHomeInnerFrg home = launch();
+            waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("categories of type 1 failed")));
+            settle();
+            assertTrue(home.isResumed());
+            assertEquals(0, home.getBinding().rvTopBar.getChildCount());
+            assertTrue(home.getCategories().isEmpty());
+        }
     }
 }
