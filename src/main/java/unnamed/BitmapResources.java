@@ -16,10 +16,6 @@ public class BitmapResources {
         return bitmap == null ? null : new BitmapResources(bitmap, pool);
     }
 
-    public Bitmap get() {
-        return bitmap;
-    }
-
     public int getSize() {
         return BitmapUtil.getByteSize(bitmap);
     }
