@@ -6,6 +6,7 @@ import static com.wk.wallpaper.TestServer.waitFor;
 import static org.junit.Assert.*;
 
 import android.app.*;
+import android.appwidget.AppWidgetManager;
 import android.content.*;
 import android.graphics.*;
 import android.graphics.drawable.*;
@@ -23,6 +24,7 @@ import kotlin.jvm.functions.Function3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import unnamed.MiddleTextClockType3Holder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,14 @@ public class WidgetViewHolderTest {
         assertEquals(new SimpleDateFormat("EEE/MM/dd").format(new Date()), text(view, R.id.tvDate));
         assertEquals(List.of(329, 155, 155), List.of(middle.getWidgetWidth(), middle.getWidgetHeight(), little.getWidgetWidth()));
         assertEquals(little.getDateText(), text((View) got.get(2), R.id.tvDate));
+    }
+
+    @Test
+    public void widgetHostShowsTheMiddleClockOnEachWidget() {
+        ShadowAppWidgetManager host = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        int[] ids = host.createWidgets(MiddleClockWidgetProvider.class, R.layout.cf_wallpaper_middle_text_clock_type3_widget_layout, 2);
+        assertEquals(2, ids.length);
+        for (int id : ids) assertEquals(new Clock(false).getDateText(), text(host.getViewFor(id), R.id.tvDate));
     }
 
     @Test
