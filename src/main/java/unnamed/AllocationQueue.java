@@ -13,7 +13,8 @@ public class AllocationQueue {
 
     public AllocationQueue(Map<BitmapSpec, Integer> counts) {
         this.counts = new LinkedHashMap<>(counts);
-        this.keys = new ArrayList<>(counts.keySet());
+        this.counts.values().removeIf(count -> count <= 0);
+        this.keys = new ArrayList<>(this.counts.keySet());
     }
 
     public BitmapSpec remove() {

@@ -87,6 +87,16 @@ public class ImageTest {
     cancelled.run();
     shadowOf(getMainLooper()).runToEndOfTasks();
     assertEquals(200, SystemClock.uptimeMillis() - start);
+
+    // a count of 0 is never handed out: two bitmaps (the cache is full), then no repost
+    Map<BitmapSpec, Integer> noneOfOne = new LinkedHashMap<>();
+    noneOfOne.put(new BitmapSpec(30, 30, Bitmap.Config.ARGB_8888), 0);
+    noneOfOne.put(small, 2);
+    log.setLength(0);
+    new BitmapPreFiller((BitmapPool) d, (MemoryCache) d, new AllocationQueue(noneOfOne), clock, h).run();
+    shadowOf(getMainLooper()).runToEndOfTasks();
+    assertEquals("G10P10P10", log.toString());
+    assertEquals(200, SystemClock.uptimeMillis() - start);
   }
 
   static String key(float brightness) throws Exception {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +93,13 @@ public class LazyHomeInnerFrgTest {
     @Test
     public void allLabelsPopupListsEveryCategoryAndPicksOne() {
         LazyHomeInnerFrg home = loaded();
-        home.getBinding().ivAllLabel.performClick();
+        // a tap on the button's word reaches the button under it
+        ViewGroup button = (ViewGroup) home.getBinding().ivAllLabel.getParent();
+        TextView word = (TextView) button.getChildAt(1);
+        assertEquals("All", word.getText().toString());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.getX() + 1, word.getY() + 1, 0));
+        }
         settle();
         assertTrue(home.getPopupWindow().isShowing());
         RecyclerView list = (RecyclerView) home.getPopupWindow().getContentView();
