@@ -124,7 +124,7 @@ public class Analytics {
         try {
             params.put(StringDecryptor.decrypt(""), eventId);
             params.put(StringDecryptor.decrypt(""), eventName);
-            params.put(StringDecryptor.decrypt(""), eventName);
+            params.put(StringDecryptor.decrypt(""), param1);
             // 发送事件
             SensorsDataAPI.sharedInstance().track(StringDecryptor.decrypt(""), params);
         } catch (JSONException e) {

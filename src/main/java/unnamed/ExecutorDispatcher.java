@@ -9,7 +9,8 @@ public class ExecutorDispatcher {
             if (executor == null && AppSdkManager.getInstance() != null && AppSdkManager.getInstance().getExecutorClass() != null) {
                 try {
                     executor = (Executor<Runnable>) AppSdkManager.getInstance().getExecutorClass().newInstance();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (executor != null) {

@@ -52,12 +52,11 @@ public class RenderLoader {
 
                 File file = new File(path);
                 if (file.exists()) {
-                    FileInputStream in = new FileInputStream(file);
-
-                    // convert file into byte array
-                    b = new byte[(int) file.length()];
-                    in.read(b);
-                    in.close();
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        // convert file into byte array
+                        b = new byte[(int) file.length()];
+                        in.read(b);
+                    }
                 }
 
             } catch (Exception e) {

@@ -10,7 +10,7 @@ import java.util.Map;
 public class UriUtils {
     private static String replaceQueryValue(String url, String key, String value) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(key)) {
-            url = url.replaceAll(KeyHelper.decode("") + key + KeyHelper.decode("") , key + KeyHelper.decode("") + value);
+            url = url.replaceAll(KeyHelper.decode("") + key + KeyHelper.decode("") , key + KeyHelper.decode("") + Uri.encode(value));
         }
         return url;
     }

@@ -1,5 +1,6 @@
 package com.wk.wallpaper.realpage.home
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -123,10 +124,9 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
     fun filterInvalidChars(text: String): String {
         val length = text.length
         val builder = StringBuilder(length)
-        for (i in 0 until length) {
-            val c = text[i]
+        text.codePoints().forEach { c ->
             if (isValidXmlChar(c)) {
-                builder.append(c)
+                builder.appendCodePoint(c)
             }
         }
         return builder.toString()
@@ -134,6 +134,14 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLazyHomeInnerBinding {
         return FragmentLazyHomeInnerBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            categoryType = it.getInt(ARG_TYPE, categoryType)
+            selectedIndex = it.getInt(ARG_SELECTED_INDEX, selectedIndex)
+        }
     }
 
     override fun initData() {
@@ -198,6 +206,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                             }
                         }
                     }
+                    if (selectedIndex >= categories.size) selectedIndex = minOf(1, categories.size - 1)
                     categories[selectedIndex].setSelect(true)
                 }
                 labelAdapter?.notifyDataSetChanged()
@@ -219,11 +228,11 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
         return LazyHomeInnerAdapter(categoryType, categories, this)
     }
 
-    private fun isValidXmlChar(c: Char): Boolean {
-        return c == '\u0000' || c == '\t' || c == '\n' || c == '\r' ||
-                c in ' ' until '\ud800' ||
-                c in '\ue000' until '\ufffe' ||
-                c.code in 65536 until 1114112
+    private fun isValidXmlChar(c: Int): Boolean {
+        return c == 0 || c == '\t'.code || c == '\n'.code || c == '\r'.code ||
+                c in ' '.code until 0xd800 ||
+                c in 0xe000 until 0xfffe ||
+                c in 65536 until 1114112
     }
 
     override fun isShowLoading(): Boolean {
@@ -235,10 +244,17 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
     }
 
     companion object {
+        private const val ARG_TYPE = "type"
+        private const val ARG_SELECTED_INDEX = "selected_index"
+
         fun newInstance(type: Int, selectedIndex: Int = 1): LazyHomeInnerFrg {
             val frg = LazyHomeInnerFrg()
             frg.categoryType = type
             frg.selectedIndex = selectedIndex
+            frg.arguments = Bundle().apply {
+                putInt(ARG_TYPE, type)
+                putInt(ARG_SELECTED_INDEX, selectedIndex)
+            }
             return frg
         }
     }

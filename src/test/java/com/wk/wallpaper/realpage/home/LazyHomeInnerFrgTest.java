@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.WallpaperRepository;
@@ -124,5 +127,24 @@ public class LazyHomeInnerFrgTest {
             assertEquals(0, home.getBinding().rvTopBar.getChildCount());
             assertTrue(home.getCategories().isEmpty());
         }
+    }
+
+    private static List<String> shownLabels(FragmentActivity activity) {
+        LazyHomeInnerFrg home = (LazyHomeInnerFrg) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.getBinding().rvTopBar.getChildCount() > 0);
+        return labels(home.getBinding().rvTopBar);
+    }
+
+    @Test
+    public void anIndexPastTheListSelectsInRangeAndTypeAndIndexOutliveTheProcess() {
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        first.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LazyHomeInnerFrg.Companion.newInstance(2, 5)).commitNow();
+        assertEquals(List.of("Dynamic", "Sky*"), shownLabels(first.get()));
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state);
+        // a new process restores the fragment from the saved state
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+        assertEquals(List.of("Dynamic", "Sky*"), shownLabels(restored));
     }
 }

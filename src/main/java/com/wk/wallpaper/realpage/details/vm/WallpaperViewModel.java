@@ -200,6 +200,7 @@ public class WallpaperViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(String errCode, String errMsg) {
+                    currentPage--;
                     ToastUtils.show(KeyHelper.decode(""));
                 }
             });
@@ -226,7 +227,7 @@ public class WallpaperViewModel extends ViewModel {
                     String aDecode = EncodeUtils.aDe1(data);
                     WallPaperSourceBean.RecordsBean recordsBean = JSON.parseObject(aDecode, WallPaperSourceBean.RecordsBean.class);
                     List<WallPaperSourceBean.RecordsBean> list = new ArrayList<>();
-                    list.add(recordsBean);
+                    if (recordsBean != null) list.add(recordsBean);
                     if (list.size() == 0) {
                         closeActivity();
                         return;
