@@ -138,8 +138,8 @@ public class UtilTest {
     PrintStream old = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
     System.setOut(new PrintStream(printed));
-    Logger2.LogFormat.formatDetail("t", "n", 1, null, "u");
-    Logger2.logError("t", "n", null, new Exception());
+    Logger.LogFormat.formatDetail("t", "n", 1, null, "u");
+    Logger.logError("t", "n", null, new Exception());
     System.setOut(old);
     assertEquals(0, printed.size());
     CacheKey k = new CacheKey(null, 1, 2);
