@@ -30,63 +30,63 @@ public class Logger {
      * 日志格式化器，不检查日志开关；拼接出的消息不会输出
      */
     public static class LogFormat {
-        public static void formatLog(String title1, String name, Object value, Object oldAudioUrl, Object audioUrl, Object params) {
-            String sb = title1 +
+        public static void formatLog(String tag, String name, Object value, Object detail, Object extra, Object params) {
+            String message = tag +
                     "# " +
                     name +
                     "(), " +
                     value + " " +
-                    oldAudioUrl +
+                    detail +
                     " " +
-                    audioUrl +
+                    extra +
                     " " +
                     params;
         }
 
-        public static void formatError(String title1, String name, Object value, Throwable tr) {
-            String sb = title1 +
+        public static void formatError(String tag, String name, Object value, Throwable tr) {
+            String message = tag +
                     " " +
                     name +
                     " " +
                     value;
         }
 
-        public static void formatDetail(String title1, String name, Object value, Object oldAudioUrl, Object audioUrl) {
-            formatLog(title1, name, value, oldAudioUrl, audioUrl, "");
+        public static void formatDetail(String tag, String name, Object value, Object detail, Object extra) {
+            formatLog(tag, name, value, detail, extra, "");
         }
     }
 
     // 日志开关打开时只拼接消息，不输出
-    public static void logIfEnabled(String title1, String name, Object value, Object oldAudioUrl, Object audioUrl, Object params) {
+    public static void logIfEnabled(String tag, String name, Object value, Object detail, Object extra, Object params) {
         if (LogConfig.isEnabled()) {
-            String sb = title1 +
+            String message = tag +
                     "# " +
                     name +
                     "(), " +
                     value + " " +
-                    oldAudioUrl +
+                    detail +
                     " " +
-                    audioUrl +
+                    extra +
                     " " +
                     params;
         }
     }
 
-    public static void logWithDetail(String title1, String name, Object value, Object oldAudioUrl) {
-        logWithFields(title1, name, value, oldAudioUrl, "");
+    public static void logWithDetail(String tag, String name, Object value, Object detail) {
+        logWithFields(tag, name, value, detail, "");
     }
 
-    public static void logWithFields(String title1, String name, Object value, Object oldAudioUrl, Object audioUrl) {
-        logIfEnabled(title1, name, value, oldAudioUrl, audioUrl, "");
+    public static void logWithFields(String tag, String name, Object value, Object detail, Object extra) {
+        logIfEnabled(tag, name, value, detail, extra, "");
     }
 
-    public static void logValue(String title1, String name, Object value) {
-        logWithDetail(title1, name, value, "");
+    public static void logValue(String tag, String name, Object value) {
+        logWithDetail(tag, name, value, "");
     }
 
-    public static void logError(String title1, String name, Object value, Throwable tr) {
+    public static void logError(String tag, String name, Object value, Throwable tr) {
         if (LogConfig.isEnabled()) {
-            String sb = title1 +
+            String message = tag +
                     " " +
                     name +
                     " " +
