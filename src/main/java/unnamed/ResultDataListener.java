@@ -4,7 +4,7 @@ package unnamed;
  * 结果监听
  *
  */
-public interface ResultListener2 {
+public interface ResultDataListener {
     //成功
     void onResult(ResultData response);
 
