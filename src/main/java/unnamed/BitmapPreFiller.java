@@ -9,6 +9,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.Set;
@@ -114,9 +116,9 @@ public final class BitmapPreFiller implements Runnable {
     }
   }
 
-  public static final class NoDigestKey implements DigestUpdatable {
+  public static final class NoDigestKey implements Key {
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
       throw new UnsupportedOperationException();
     }

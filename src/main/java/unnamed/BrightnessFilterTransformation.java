@@ -38,7 +38,7 @@ public class BrightnessFilterTransformation extends GPUFilterTransformation {
 
     @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         String s = ID + brightness;
-        messageDigest.update(s.getBytes(DigestUpdatable.CHARSET));
+        messageDigest.update(s.getBytes(CHARSET));
     }
 
     @Override public String toString() {

@@ -3,10 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public class CacheKey implements DigestUpdatable {
+public class CacheKey implements Key {
 
   @NonNull private final String identifier;
   private final long timestamp;
@@ -47,7 +49,7 @@ public class CacheKey implements DigestUpdatable {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     ByteBuffer buffer =
         ByteBuffer.allocate(12).putLong(timestamp).putInt(version);
     messageDigest.update(buffer.array());

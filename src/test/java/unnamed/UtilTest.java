@@ -123,7 +123,7 @@ public class UtilTest {
 
   static String digest(CacheKey k) throws Exception {
     MessageDigest md = MessageDigest.getInstance("MD5");
-    k.updateDigest(md);
+    k.updateDiskCacheKey(md);
     return Arrays.toString(md.digest());
   }
 
