@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 import java.util.HashSet;
@@ -87,7 +88,7 @@ public final class BitmapPreFiller implements Runnable {
         bitmap = Bitmap.createBitmap(spec.getWidth(), spec.getHeight(), spec.getConfig());
       }
 
-      final int bitmapSize = BitmapUtil.getByteSize(bitmap);
+      final int bitmapSize = Util.getBitmapByteSize(bitmap);
       if (availableBytes() >= bitmapSize) {
         memoryCache.put(new NoDigestKey(), BitmapResources.obtain(bitmap, pool));
       } else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /** A cached bitmap that goes back to its pool when recycled. */
 public class BitmapResources {
     private final Bitmap bitmap;
@@ -17,7 +19,7 @@ public class BitmapResources {
     }
 
     public int getSize() {
-        return BitmapUtil.getByteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     public void recycle() {

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.graphics.Bitmap;
-
-public class BitmapUtil {
-    public static int getByteSize(Bitmap bitmap) {
-        return bitmap.getAllocationByteCount();
-    }
-}
