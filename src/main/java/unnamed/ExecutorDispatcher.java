@@ -8,7 +8,7 @@ public class ExecutorDispatcher {
             // Lazily instantiate the executor class configured on the SDK manager.
             if (executor == null && AppSdkManager.getInstance() != null && AppSdkManager.getInstance().getExecutorClass() != null) {
                 try {
-                    executor = (Executor<Runnable>) AppSdkManager.getInstance().getExecutorClass().newInstance();
+                    executor = AppSdkManager.getInstance().getExecutorClass().newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

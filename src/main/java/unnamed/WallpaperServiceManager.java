@@ -6,7 +6,7 @@ import android.content.Context;
 import com.wk.wallpaper.utils.MMVK;
 import com.wk.wallpapersdk.service.VideoWallpaperService;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class WallpaperServiceManager {
 
@@ -30,7 +30,7 @@ public class WallpaperServiceManager {
     public boolean isServiceRunning(Context context) {
         String serviceName = VideoWallpaperService.class.getCanonicalName();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecryptor.decrypt(""));
-        ArrayList<ActivityManager.RunningServiceInfo> runningServices = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(1000);
+        List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(1000);
         for (ActivityManager.RunningServiceInfo runningServiceInfo : runningServices) {
             if (serviceName.equals(runningServiceInfo.service.getClassName())) {
                 return true;

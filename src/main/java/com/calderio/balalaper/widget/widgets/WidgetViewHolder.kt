@@ -286,7 +286,7 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
         views ?: return
         // A null resource clears the image rather than keeping the old one.
         if (res != null) views.setImageViewResource(viewId, res)
-        else views.setImageViewBitmap(viewId, null as? Bitmap)
+        else views.setImageViewBitmap(viewId, null)
     }
 
     open fun setRemoteImageBitmap(views: RemoteViews?, viewId: Int, bmp: Bitmap?) { 
