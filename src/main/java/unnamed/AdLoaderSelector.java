@@ -36,10 +36,7 @@ public class AdLoaderSelector {
         if (TextUtils.isEmpty(vAdPosId)) {
             vAdPosId = posId;
         }
-        int i = type;
-        String cacheKey = String.valueOf(i);
-        String strategyKey = String.valueOf(i);
-        String sdkKey = String.valueOf(i);
+        String typeKey = String.valueOf(type);
         ArrayList<AdSourceInfo> result = new ArrayList<>();
         boolean isStrategyOpen = AdStrategyManager.getInstance().isEnabled(posId, posBean);
         boolean isSdkOpen = SdkSourceConfig.isEnabled();
@@ -49,13 +46,13 @@ public class AdLoaderSelector {
             addEntries(result, AdLoaderPools.cachePool().getEntries(vAdPosId, true));
         }
         if (isStrategyOpen) {
-            addEntries(result, AdLoaderPools.strategyPool().getEntries(strategyKey, true));
+            addEntries(result, AdLoaderPools.strategyPool().getEntries(typeKey, true));
         }
         if (isGateOpen) {
-            addEntries(result, AdLoaderPools.gatePool().getEntries(sdkKey, true));
+            addEntries(result, AdLoaderPools.gatePool().getEntries(typeKey, true));
         }
         if (isSdkOpen) {
-            addEntries(result, AdLoaderPools.sdkPool().getEntries(cacheKey, true));
+            addEntries(result, AdLoaderPools.sdkPool().getEntries(typeKey, true));
         }
         Collections.sort(result, new ResultComparator());
         return result;
@@ -201,11 +198,11 @@ public class AdLoaderSelector {
             return -1;
         }
         boolean isHighPriority = loader.isHighPriority();
-        boolean isHighPriority2 = loader.isSecondPriority();
-        boolean isHighPriority3 = loader.isThirdPriority();
+        boolean isSecondPriority = loader.isSecondPriority();
+        boolean isThirdPriority = loader.isThirdPriority();
         boolean useRealPrice = loader.isRealPrice();
-        boolean isFallbackPriority = useRealPrice && !isHighPriority && !isHighPriority2 && !isHighPriority3;
-        if (!loader.isRealPrice()) {
+        boolean isFallbackPriority = useRealPrice && !isHighPriority && !isSecondPriority && !isThirdPriority;
+        if (!useRealPrice) {
             return 10;
         }
         if (isFallbackPriority) {
@@ -214,10 +211,10 @@ public class AdLoaderSelector {
         if (isHighPriority) {
             return 8;
         }
-        if (isHighPriority2) {
+        if (isSecondPriority) {
             return 7;
         }
-        if (isHighPriority3) {
+        if (isThirdPriority) {
             return 6;
         }
         return 0;
