@@ -120,8 +120,7 @@ public class WallpaperViewModel extends ViewModel {
         if (AdConfig.isAdClosed()) return;
         pendingItems.put(pageSource, item);
         if (pendingItems.size() == 8) {
-            Activity context = (Activity) this.context;
-            showAd(context, item);
+            showAd((Activity) context, item);
             pendingItems.clear();
         }
     }
@@ -154,9 +153,8 @@ public class WallpaperViewModel extends ViewModel {
                     record.setCategoryName(categoryName);
                     record.setNewUser(isNewUser);
                 }
-                WallpaperCallback cb = callback;
-                if (cb != null) {
-                    cb.onResult(response.getRecords());
+                if (callback != null) {
+                    callback.onResult(response.getRecords());
                 }
             }
 
@@ -224,8 +222,8 @@ public class WallpaperViewModel extends ViewModel {
             public void onSuccess(String data) {
                 LoadingDialog.dismiss();
                 try {
-                    String aDecode = EncodeUtils.aDe1(data);
-                    WallPaperSourceBean.RecordsBean recordsBean = JSON.parseObject(aDecode, WallPaperSourceBean.RecordsBean.class);
+                    String decoded = EncodeUtils.aDe1(data);
+                    WallPaperSourceBean.RecordsBean recordsBean = JSON.parseObject(decoded, WallPaperSourceBean.RecordsBean.class);
                     List<WallPaperSourceBean.RecordsBean> list = new ArrayList<>();
                     if (recordsBean != null) list.add(recordsBean);
                     if (list.size() == 0) {
