@@ -38,13 +38,12 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
 
     private fun trackCategoryClick(position: Int) {
         try {
-            val type = categoryType
-            if (type == 2) {
+            if (categoryType == 2) {
                 val event = StringDecoder.decode("")
                 val prefix = StringDecoder.decode("")
                 val name = categories[position].name
                 Analytics.trackEvent(event, prefix + filterInvalidChars(name))
-            } else if (type == 1) {
+            } else if (categoryType == 1) {
                 val event = StringDecoder.decode("")
                 val prefix = StringDecoder.decode("")
                 val name = categories[position].name
@@ -68,8 +67,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // Sync the label selection with the page the pager settled on
                     selectedIndex = binding.vpContainer.currentItem
-                    val size = categories.size
-                    for (i in 0 until size) {
+                    for (i in categories.indices) {
                         categories[i].setSelect(false)
                     }
                     categories[selectedIndex].setSelect(true)
@@ -122,8 +120,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
      * Keeps only the characters that lie in the XML 1.0 valid character ranges.
      */
     fun filterInvalidChars(text: String): String {
-        val length = text.length
-        val builder = StringBuilder(length)
+        val builder = StringBuilder(text.length)
         text.codePoints().forEach { c ->
             if (isValidXmlChar(c)) {
                 builder.appendCodePoint(c)
@@ -166,8 +163,6 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
             binding.tvTestTag.visibility = View.VISIBLE
         }
         initUI()
-        val popupContext = requireContext()
-        val popupLayout = getPopupLayout()
         val popupAdapter = LazyLabelAdapter(requireContext(), categories, getPopupLabelLayout())
         popupAdapter.setOnItemClickListener(object : LazyLabelAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, bean: WallPaperCategoryBean) {
@@ -177,7 +172,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                 popupWindow?.dismiss()
             }
         })
-        popupWindow = LabelPopupWindow(popupContext, popupLayout, popupAdapter)
+        popupWindow = LabelPopupWindow(requireContext(), getPopupLayout(), popupAdapter)
         if (isShowAllLabel()) {
             binding.ivAllLabel.setOnClickListener {
                 Analytics.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -199,8 +194,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                 categories.addAll(list)
                 if (categories.size > 0) {
                     if (categoryType == 11) {
-                        val size = categories.size
-                        for (i in 0 until size) {
+                        for (i in categories.indices) {
                             if (StringDecoder.decode("") == categories[i].name) {
                                 selectedIndex = i
                             }
@@ -232,7 +226,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
         return c == 0 || c == '\t'.code || c == '\n'.code || c == '\r'.code ||
                 c in ' '.code until 0xd800 ||
                 c in 0xe000 until 0xfffe ||
-                c in 65536 until 1114112
+                c in Character.MIN_SUPPLEMENTARY_CODE_POINT..Character.MAX_CODE_POINT
     }
 
     override fun isShowLoading(): Boolean {
