@@ -54,32 +54,32 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
     var onItemSelected: ((Int) -> Unit)? = null
     fun notifyItemSelected(i: Int) { onItemSelected?.invoke(i) }
 
-    open fun loadWidget(c: WidgetLoadParams, es: (
+    open fun loadWidget(params: WidgetLoadParams, callback: (
         Int,
         Long,
         RemoteViews?
     ) -> Unit) {
         // State is stored before loading starts, so loaders and subclasses see this request's
         // values. Null autoRefresh counts as false and null itemPos as 0.
-        this.enabled = c.enabled
-        this.autoRefresh = c.autoRefresh == true
-        this.itemPos = c.itemPos ?: 0
+        this.enabled = params.enabled
+        this.autoRefresh = params.autoRefresh == true
+        this.itemPos = params.itemPos ?: 0
 
         // Only one of the two loaders runs. The one not overridden is an empty default and never
         // calls back.
         if (usesTypedLoading) {
-            loadTypedData(c.key, c.enabled, c.itemPos, c.type) { id, time, views ->
-                invokeOnMainThread(es, id, time, views)
+            loadTypedData(params.key, params.enabled, params.itemPos, params.type) { id, time, views ->
+                invokeOnMainThread(callback, id, time, views)
             }
         } else {
-            loadData(c.key) { id, time, views ->
-                invokeOnMainThread(es, id, time, views)
+            loadData(params.key) { id, time, views ->
+                invokeOnMainThread(callback, id, time, views)
             }
         }
     }
 
     fun invokeOnMainThread(
-        es: (Int, Long, RemoteViews?) -> Unit,
+        callback: (Int, Long, RemoteViews?) -> Unit,
         id: Int,
         time: Long,
         views: RemoteViews?
@@ -87,9 +87,9 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
         // Loaders may answer on any thread, so the callback is always delivered on the main
         // thread: posted if off it, called directly if already on it.
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
-            UiThread.post { es(id, time, views) }
+            UiThread.post { callback(id, time, views) }
         } else {
-            es(id, time, views)
+            callback(id, time, views)
         }
     }
 
@@ -98,10 +98,10 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
         enabled: Boolean,
         itemPos: Int?,
         type: WidgetType,
-        es: (Int, Long, RemoteViews?) -> Unit
+        callback: (Int, Long, RemoteViews?) -> Unit
     ) {}
 
-    open fun loadData(key: String, es: (Int, Long, RemoteViews?) -> Unit) {}
+    open fun loadData(key: String, callback: (Int, Long, RemoteViews?) -> Unit) {}
 
     open fun getAppString(resId: Int): String {
         return Utils.getApp().getString(resId)
@@ -115,13 +115,13 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
         textView: TextView?,
         text: String? = null,
         textColor: Int? = null,
-        tf: Typeface? = null,
+        typeface: Typeface? = null,
         visibility: Int? = null
     ) {
         if (textView == null) return
         if (text != null) textView.text = text
         if (textColor != null) textView.setTextColor(textColor)
-        if (tf != null) textView.typeface = tf
+        if (typeface != null) textView.typeface = typeface
         if (visibility != null) textView.visibility = visibility
     }
 
@@ -215,18 +215,18 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
         }
 
         // Request code combines the item position (upper bits) with the offset
-        val rc = itemPos.shl(8) + flags
+        val requestCode = itemPos.shl(8) + flags
 
         // The request code packs the position above the low 8 bits, so itemPos 3 with flags 2
         // gives 3 * 256 + 2 = 770. Flags of 256 or more would overlap the next position's codes.
         // Equal codes with an equal intent resolve to one PendingIntent, so the code is all that
         // keeps each position's click apart.
-        PushAutoTrackHelper.hookIntentGetActivity(context, rc, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val pendingIntent = PendingIntent.getActivity(context, rc, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, requestCode, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             pendingIntent,
             context,
-            rc,
+            requestCode,
             appIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -304,14 +304,14 @@ abstract class WidgetViewHolder(val context: Context, val key: String) {
     fun loadWidgetView(
         key: String,
         parentView: ViewGroup?,
-        es: (View?) -> Unit
+        callback: (View?) -> Unit
     ) {
         // Loads disabled. The parent is only passed to apply and the view is not attached. A null
-        // RemoteViews still reaches onViewInflated and es, as null.
+        // RemoteViews still reaches onViewInflated and callback, as null.
         loadWidget(WidgetLoadParams(key, false)) { _, _, remoteViews ->
             val view = remoteViews?.apply(context.applicationContext, parentView)
             onViewInflated(view)
-            es(view)
+            callback(view)
         }
     }
 }

@@ -22,10 +22,10 @@ open class LittleTextClockType2Holder(context: Context, id: String) : WidgetView
         return String.format("%02d/%02d %s", date.month, date.day, date.weekText)
     }
 
-    override fun loadData(key: String, es: (Int, Long, RemoteViews?) -> Unit) {
+    override fun loadData(key: String, callback: (Int, Long, RemoteViews?) -> Unit) {
         // The layout's TextClock shows the current time by itself.
         val views = RemoteViews(context.packageName, getLayoutId())
         setRemoteTextView(views, R.id.tvDate, getDateText())
-        es(getLayoutId(), System.currentTimeMillis(), views)
+        callback(getLayoutId(), System.currentTimeMillis(), views)
     }
 }
