@@ -13,10 +13,10 @@ public class Analytics {
     private static long lastResumeTime;
 
     private static Map<String,Long> eventCounts = new HashMap<>();
-    private static boolean enabled;
+    private static boolean firstLaunch;
     static {
-        // 初始化时读取开关状态
-        enabled = Preferences.getBoolean(StringDecryptor.decrypt(""), true);
+        // 初始化时读取是否首次启动，并记下已启动
+        firstLaunch = Preferences.getBoolean(StringDecryptor.decrypt(""), true);
         Preferences.putBoolean(StringDecryptor.decrypt(""), false);
     }
     /**
