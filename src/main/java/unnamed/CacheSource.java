@@ -6,7 +6,7 @@ import com.danikula.videocache.ProxyCacheException;
 public interface CacheSource {
     long available() throws ProxyCacheException;
 
-    int read2(byte[] buffer, long offset, int length) throws ProxyCacheException;
+    int read(byte[] buffer, long offset, int length) throws ProxyCacheException;
 
     void append(byte[] data, int length) throws ProxyCacheException;
 

@@ -39,7 +39,7 @@ public class MemoryProxyCache implements CacheSource {
         // do nothing
     }
 
-    @Override public int read2(byte[] buffer, long offset, int length) throws ProxyCacheException {
+    @Override public int read(byte[] buffer, long offset, int length) throws ProxyCacheException {
         if(offset >= data.length) {
             return -1;
         }

@@ -98,7 +98,7 @@ public class UtilTest {
     c.append("abc".getBytes(), 2);
     c.append("de".getBytes(), 2);
     byte[] buf = new byte[9];
-    assertEquals("3bde-1", c.read2(buf, 1, 9) + new String(buf, 0, 3) + c.read2(buf, 4, 9));
+    assertEquals("3bde-1", c.read(buf, 1, 9) + new String(buf, 0, 3) + c.read(buf, 4, 9));
     assertTrue(new MaxSizeCacheLimit(10).accept(null, 10, 1) && !new MaxSizeCacheLimit(10).accept(null, 11, 1));
     assertThrows(NullPointerException.class, () -> new CountingOutputStream(null));
     assertThrows(IllegalArgumentException.class, () -> c.append(new byte[1], 2));
